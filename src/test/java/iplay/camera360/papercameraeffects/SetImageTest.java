@@ -61,8 +61,17 @@ public class SetImageTest {
         return BitmapFactory.decodeResource(activity.getResources(), id);
     }
 
-    static File folder(SetImage activity) {
-        return new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.flodername));
+    /** Presses the button and reads back the one file it wrote into flodername, at 320x470. */
+    static File pressAndReadBack(SetImage activity, int button, String name) throws Exception {
+        activity.findViewById(button).performClick();
+        File[] written = new File(Environment.getExternalStorageDirectory()
+                + activity.getString(R.string.flodername)).listFiles();
+        assertEquals(1, written.length);
+        assertTrue(written[0].getName().matches(name));
+        BufferedImage image = ImageIO.read(written[0]);
+        assertEquals(320, image.getWidth());
+        assertEquals(470, image.getHeight());
+        return written[0];
     }
 
     static boolean near(int rgb, int expected) {
@@ -114,13 +123,7 @@ public class SetImageTest {
     @Test
     public void saveWritesFrameOverPhotoAndShowsAd() throws Exception {
         SetImage activity = open(true).get();
-        activity.findViewById(R.id.save).performClick();
-        File[] saved = folder(activity).listFiles();
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("photo-\\d+\\.jpg"));
-        BufferedImage image = ImageIO.read(saved[0]);
-        assertEquals(320, image.getWidth());
-        assertEquals(470, image.getHeight());
+        BufferedImage image = ImageIO.read(pressAndReadBack(activity, R.id.save, "photo-\\d+\\.jpg"));
         assertTrue(near(image.getRGB(160, 235), PHOTO));
         int border = image.getRGB(160, 3);
         assertFalse(near(border, PHOTO));
@@ -137,13 +140,7 @@ public class SetImageTest {
     @Test
     public void shareWritesScreenAndOpensChooser() throws Exception {
         SetImage activity = open(true).get();
-        activity.findViewById(R.id.share).performClick();
-        File[] shared = folder(activity).listFiles();
-        assertEquals(1, shared.length);
-        assertTrue(shared[0].getName().matches("\\d+\\.jpg"));
-        BufferedImage image = ImageIO.read(shared[0]);
-        assertEquals(320, image.getWidth());
-        assertEquals(470, image.getHeight());
+        File shared = pressAndReadBack(activity, R.id.share, "\\d+\\.jpg");
         assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
@@ -152,7 +149,7 @@ public class SetImageTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(shared[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(STORE));
     }
 
