@@ -27,6 +27,7 @@ import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.google.ads.Ad;
@@ -39,6 +40,7 @@ import com.google.analytics.tracking.android.MapBuilder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -153,7 +155,7 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 		gallery=(Gallery)findViewById(R.id.gallery1);
 		
 		Intent aa=getIntent();
-		int k=1;
+		int k=0;
 		
 		curIndex=k;
 		
@@ -268,10 +270,11 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 						intent.putExtra(Intent.EXTRA_SUBJECT, myImage.toString());
 						startActivity(Intent.createChooser(intent, "Share via"));
 						}catch(Exception e){
-
+							Toast.makeText(SetImage.this, "Could not share", Toast.LENGTH_SHORT).show();
 						}
 				}catch(Exception e){
-					// Any failure creating the folder or writing the file ends the share silently.
+					// Any failure creating the folder or writing the file ends the share with a notice.
+					Toast.makeText(SetImage.this, "Image not saved", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				
@@ -391,25 +394,25 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 
 			// Create a name for the saved image 
 			newDir.mkdirs();
-	        // Name is photo-0.jpg to photo-9999.jpg; a repeated number deletes and replaces the
-	        // earlier file of that name.
+	        // Name starts as photo-0.jpg to photo-9999.jpg; a number already taken moves on to the
+	        // next free one, so no earlier photo is replaced.
 	        Random gen = new Random();
 	        int n = 10000;
 	        n = gen.nextInt(n);         
 	         String fotoname = "photo-"+ n +".jpg" ;
 
 			File file = new File (newDir, fotoname);
-			  if (file.exists ()) file.delete (); 
+			  while (file.exists ()) file = new File (newDir, "photo-"+ (++n) +".jpg");
 			  try {
 			         FileOutputStream out = new FileOutputStream(file);
 			        newBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			        out.flush();
 			         out.close();
-
-			  } catch (Exception e) {}
-			  // Shown whether or not the write above succeeded, since write errors are caught and
-			  // dropped.
-			  Showspopup();
+			         // Shown only once the write above has succeeded.
+			         Showspopup();
+			  } catch (Exception e) {
+			         Toast.makeText(SetImage.this, "Image not saved", Toast.LENGTH_SHORT).show();
+			  }
 			}
 	});
 		// Created once here and reused for every later loadAd from the save dialog.
@@ -572,6 +575,7 @@ public class ImageAdapter1 extends BaseAdapter {
        // Decodes at a quarter of each dimension, so a 400x400 thumbnail becomes 100x100.
        opts.inSampleSize = 4;
        Bitmap bm = BitmapFactory.decodeStream(is, null, opts);
+       try { is.close(); } catch (IOException e) {}
        iView.setImageBitmap(bm);
        
        iView.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import javax.imageio.ImageIO;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetImageTest {
@@ -135,6 +137,25 @@ public class SetImageTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertFalse(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+    }
+
+    @Test
+    public void saveNeitherFakesSuccessNorReplacesEarlierPhotos() throws Exception {
+        SetImage activity = open(true).get();
+        File folder = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.flodername));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.save).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+
+        assertTrue(folder.delete() && folder.mkdirs());
+        for (int n = 0; n < 10000; n++) Files.write(new File(folder, "photo-" + n + ".jpg").toPath(), new byte[1]);
+        activity.findViewById(R.id.save).performClick();
+        File[] written = folder.listFiles();
+        assertEquals(10001, written.length);
+        for (File file : written) assertTrue(file.getName().matches("photo-\\d+\\.jpg"));
+        for (int n = 0; n < 10000; n++) assertEquals(1, new File(folder, "photo-" + n + ".jpg").length());
     }
 
     @Test
