@@ -63,11 +63,15 @@ public class SetImageTest {
         return BitmapFactory.decodeResource(activity.getResources(), id);
     }
 
+    /** The folder on external storage that string flodername names. */
+    static File folder(SetImage activity) {
+        return new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.flodername));
+    }
+
     /** Presses the button and reads back the one file it wrote into flodername, at 320x470. */
     static File pressAndReadBack(SetImage activity, int button, String name) throws Exception {
         activity.findViewById(button).performClick();
-        File[] written = new File(Environment.getExternalStorageDirectory()
-                + activity.getString(R.string.flodername)).listFiles();
+        File[] written = folder(activity).listFiles();
         assertEquals(1, written.length);
         assertTrue(written[0].getName().matches(name));
         BufferedImage image = ImageIO.read(written[0]);
@@ -142,7 +146,7 @@ public class SetImageTest {
     @Test
     public void saveNeitherFakesSuccessNorReplacesEarlierPhotos() throws Exception {
         SetImage activity = open(true).get();
-        File folder = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.flodername));
+        File folder = folder(activity);
         folder.getParentFile().mkdirs();
         assertTrue(folder.createNewFile());
         activity.findViewById(R.id.save).performClick();
