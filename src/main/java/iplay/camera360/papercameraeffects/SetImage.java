@@ -45,7 +45,7 @@ import java.io.InputStream;
 import java.util.Random;
 
 /**
- * Shows the photo at KEY_PATH (imageresultown) with a frame overlay from mThumbIds (imageResult)
+ * Shows the photo at KEY_PATH (imageresultown) with a frame overlay from mFrameIds (imageResult)
  * on top, and lets the user fade the overlay, share, save or edit the combined image.
  */
 public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View.OnTouchListener,AdListener{
@@ -73,7 +73,7 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 
 	Bitmap newBitmap=null;
 	
-	final Integer[] mThumbIds={R.drawable.one,
+	final Integer[] mFrameIds={R.drawable.one,
 			R.drawable.eight,
 			R.drawable.two,
 			R.drawable.nine,
@@ -101,11 +101,11 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 	};	
 
 	/**
-	 * Must stay index-aligned with mThumbIds: the gallery shows entry i of this array, but a tap
-	 * loads entry i of mThumbIds. getCount uses mThumbIds.length, so this array must be at least
+	 * Must stay index-aligned with mFrameIds: the gallery shows entry i of this array, but a tap
+	 * loads entry i of mFrameIds. getCount uses mFrameIds.length, so this array must be at least
 	 * as long.
 	 */
-	final Integer[] mThumbIdsa={R.drawable.onehun,
+	final Integer[] mGalleryThumbIds={R.drawable.onehun,
 			R.drawable.eighthun,
 			R.drawable.twohun,
 			R.drawable.ninehun,
@@ -307,11 +307,11 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 		// is null.
 		path=aa.getStringExtra("KEY_PATH");
 		
-		gallery.setAdapter(new ImageAdapter1(this));
+		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setSelection(k);
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				curIndex= arg2;
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				curIndex= position;
 				setimage(curIndex);
 			}
 		});
@@ -524,7 +524,7 @@ public void setimage(int imageindex){
 	Bitmap mBitmapown = null; 
 	try {
 		mBitmapown = ProcessingBitmapown();
-		mBitmap=ProcessingBitmap(mThumbIds[imageindex]);
+		mBitmap=ProcessingBitmap(mFrameIds[imageindex]);
 	} catch (FileNotFoundException e) {
 		e.printStackTrace();
 	}    				
@@ -535,11 +535,11 @@ public void setimage(int imageindex){
 	}		
 }
 
-public class ImageAdapter1 extends BaseAdapter {
+public class ImageAdapter extends BaseAdapter {
     int itemBackground;
     private Context ctx;
 
-    public ImageAdapter1(Context c)
+    public ImageAdapter(Context c)
     {
         ctx = c;
         TypedArray a = obtainStyledAttributes(R.styleable.MyGallery);
@@ -549,24 +549,24 @@ public class ImageAdapter1 extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mThumbIds.length;
+        return mFrameIds.length;
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ImageView iView=new ImageView(ctx);
 
-       InputStream is= ctx.getResources().openRawResource(mThumbIdsa[arg0]);
+       InputStream is= ctx.getResources().openRawResource(mGalleryThumbIds[position]);
        BitmapFactory.Options opts = new BitmapFactory.Options();
        opts.inJustDecodeBounds = true;
        BitmapFactory.decodeStream(is, null, opts);

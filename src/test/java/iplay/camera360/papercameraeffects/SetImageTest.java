@@ -116,7 +116,7 @@ public class SetImageTest {
         Gallery gallery = activity.findViewById(R.id.gallery1);
         gallery.performItemClick(null, 3, 3);
         Bitmap overlay = shown((ImageView) activity.findViewById(R.id.result));
-        assertTrue(overlay.sameAs(frame(activity, activity.mThumbIds[3])));
+        assertTrue(overlay.sameAs(frame(activity, activity.mFrameIds[3])));
     }
 
     @Test
