@@ -59,7 +59,7 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 	ImageView fb;
 	ImageView imageResult;
 	ImageView imageresultown;
-	String img11;
+	String imageName;
 	private String path;
 	private Gallery gallery;
 	private SeekBar seekBar;
@@ -67,9 +67,9 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 	InterstitialAd interstitialAds=null;
 	int curIndex=0;
 	
-	Bitmap bm1=null;
-	Bitmap bm=null;
-	Bitmap bm2=null;
+	Bitmap decodedPhoto=null;
+	Bitmap squarePhoto=null;
+	Bitmap frameBitmap=null;
 
 	Bitmap newBitmap=null;
 	
@@ -192,8 +192,8 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 			        // Native Facebook app not available: fall back to the web sharer
 			    	  new Intent(Intent.ACTION_SEND);
 			        String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + urlToShare;
-			        Intent intentaaa = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
-			        startActivity(intentaaa);
+			        Intent sharerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
+			        startActivity(sharerIntent);
 			      }
 				
 			}
@@ -241,13 +241,13 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 					File storagePath = new File(Environment.getExternalStorageDirectory() + getResources().getString(R.string.flodername));
 
 					storagePath.mkdirs();
-					img11="no";
+					imageName="no";
 
 					// Millisecond timestamp, so two shares get distinct files unless they happen
 					// within the same millisecond.
-					img11 = Long.toString(System.currentTimeMillis()) +".jpg";
+					imageName = Long.toString(System.currentTimeMillis()) +".jpg";
 
-					myImage = new File(storagePath,img11);
+					myImage = new File(storagePath,imageName);
 
 					FileOutputStream out = new FileOutputStream(myImage);
 					newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -375,8 +375,8 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 			if(config == null){
 				config = Bitmap.Config.ARGB_8888;
 			}
-			Bitmap bitmapInput1 = Bitmap.createScaledBitmap(bitmap, xPixels, yPixels, true);
-			Bitmap bitmapInput2 = Bitmap.createScaledBitmap(bitmapown, xPixels, yPixels, true);				
+			Bitmap scaledFrame = Bitmap.createScaledBitmap(bitmap, xPixels, yPixels, true);
+			Bitmap scaledPhoto = Bitmap.createScaledBitmap(bitmapown, xPixels, yPixels, true);				
 			Bitmap newBitmap = null;
 		
 			newBitmap=Bitmap.createBitmap(xPixels, yPixels, config);
@@ -386,8 +386,8 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 			
 			// Order matters: the photo goes down first and the frame is drawn over it, both from
 			// the top-left corner.
-			newCanvas.drawBitmap(bitmapInput2, 0, 0, null);
-			newCanvas.drawBitmap(bitmapInput1, 0, 0, null);	
+			newCanvas.drawBitmap(scaledPhoto, 0, 0, null);
+			newCanvas.drawBitmap(scaledFrame, 0, 0, null);	
 			
 			String root = Environment.getExternalStorageDirectory().toString();
 			File newDir = new File(root + getResources().getString(R.string.flodername));
@@ -446,22 +446,22 @@ public void Showspopup() {
 }		
 
 	
-private Bitmap ProcessingBitmap(int path1) throws FileNotFoundException
+private Bitmap ProcessingBitmap(int frameId) throws FileNotFoundException
 {
 	BitmapFactory.Options options = new BitmapFactory.Options();
     options.inPreferredConfig = Bitmap.Config.ARGB_8888;      
    
    
-    Drawable myDrawable = getResources().getDrawable(path1);
+    Drawable myDrawable = getResources().getDrawable(frameId);
     // Assumes the frame resource is a BitmapDrawable; any other drawable type makes the cast
     // throw.
-    bm2 = ((BitmapDrawable) myDrawable).getBitmap();
+    frameBitmap = ((BitmapDrawable) myDrawable).getBitmap();
 
 	
-	int w = bm2.getWidth();
-	int h = bm2.getHeight();
+	int w = frameBitmap.getWidth();
+	int h = frameBitmap.getHeight();
 	
-	Bitmap.Config config = bm2.getConfig();
+	Bitmap.Config config = frameBitmap.getConfig();
 	if(config == null) {
 		config = Bitmap.Config.ARGB_8888;
 		
@@ -471,7 +471,7 @@ private Bitmap ProcessingBitmap(int path1) throws FileNotFoundException
 	// is not the resource's own bitmap.
 	newBitmap = Bitmap.createBitmap(w, h, config);
 	Canvas newCanvas = new Canvas(newBitmap);
-	newCanvas.drawBitmap(bm2, 0, 0, null);
+	newCanvas.drawBitmap(frameBitmap, 0, 0, null);
 	
 	return newBitmap;
 
@@ -482,23 +482,23 @@ private Bitmap ProcessingBitmapown() throws FileNotFoundException
 	BitmapFactory.Options options = new BitmapFactory.Options();
     options.inPreferredConfig = Bitmap.Config.ARGB_8888;        
    
-	bm1 = BitmapFactory.decodeFile(path, options);
+	decodedPhoto = BitmapFactory.decodeFile(path, options);
 	final float scale = getResources().getDisplayMetrics().density;
 	// 500 dp to pixels, rounded to nearest: density 2.0 gives 1000 px, density 1.5 gives 750.5,
 	// then 750. Both sides use px, so the photo becomes square whatever its aspect ratio.
 	final int px = (int) (500 * scale + 0.5f);
-	bm= Bitmap.createScaledBitmap(bm1, px,px, true);
-	Bitmap.Config config = bm.getConfig();
+	squarePhoto= Bitmap.createScaledBitmap(decodedPhoto, px,px, true);
+	Bitmap.Config config = squarePhoto.getConfig();
 	if(config == null) {
 		config = Bitmap.Config.ARGB_8888;
 		
 	}
-	int w = bm.getWidth();
-	int h = bm.getHeight();		
+	int w = squarePhoto.getWidth();
+	int h = squarePhoto.getHeight();		
 	
 	newBitmap = Bitmap.createBitmap(w, h, config);
 	Canvas newCanvas = new Canvas(newBitmap);
-	newCanvas.drawBitmap(bm, 0, 0, null);
+	newCanvas.drawBitmap(squarePhoto, 0, 0, null);
 	
 	return newBitmap;
 
