@@ -154,7 +154,6 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 		save=(ImageView)findViewById(R.id.save);
 		gallery=(Gallery)findViewById(R.id.gallery1);
 		
-		Intent aa=getIntent();
 		int k=0;
 		
 		curIndex=k;
@@ -190,7 +189,6 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 			      catch (Exception e)
 			      {
 			        // Native Facebook app not available: fall back to the web sharer
-			    	  new Intent(Intent.ACTION_SEND);
 			        String sharerUrl = "https://www.facebook.com/sharer/sharer.php?u=" + urlToShare;
 			        Intent sharerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharerUrl));
 			        startActivity(sharerIntent);
@@ -218,20 +216,17 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 				DisplayMetrics metrics = new DisplayMetrics();
 				getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			
-				int height=0;
-				int width=0;
-				height = metrics.heightPixels;
-				width = metrics.widthPixels;			
+				int height = metrics.heightPixels;
+				int width = metrics.widthPixels;			
 				// Config follows the overlay's drawing cache, falling back to ARGB_8888 when it
 				// reports none.
 				Bitmap.Config config = bitmap.getConfig();
 				if(config == null){
 					config = Bitmap.Config.ARGB_8888;
 				}
-				Bitmap newBitmap = null;
 				// Canvas is full screen size in pixels; both drawing caches are drawn unscaled at
 				// the origin, photo first so the frame lands on top.
-				newBitmap=Bitmap.createBitmap(width, height, config);
+				Bitmap newBitmap=Bitmap.createBitmap(width, height, config);
 				
 				Canvas newCanvas = new Canvas(newBitmap);
 				newCanvas.drawBitmap(bitmapown, 0, 0, null);
@@ -241,7 +236,6 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 					File storagePath = new File(Environment.getExternalStorageDirectory() + getResources().getString(R.string.flodername));
 
 					storagePath.mkdirs();
-					imageName="no";
 
 					// Millisecond timestamp, so two shares get distinct files unless they happen
 					// within the same millisecond.
@@ -305,7 +299,7 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 		
 		// path must be assigned before setimage(0) below, because setimage does nothing while path
 		// is null.
-		path=aa.getStringExtra("KEY_PATH");
+		path=getIntent().getStringExtra("KEY_PATH");
 		
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setSelection(k);
@@ -361,10 +355,8 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int xPixels=0;int yPixels=0;
-			int height=0;
-			int width=0;
-			height = metrics.heightPixels;
-			width = metrics.widthPixels;	
+			int height = metrics.heightPixels;
+			int width = metrics.widthPixels;	
 			 float logicalDensity = metrics.density;
 			  // Divides screen pixels by density to get dp, so the saved image is smaller than the
 			  // screen: 1080x1920 at density 3.0 gives 360x640.
@@ -377,9 +369,7 @@ public class SetImage extends Activity  implements ViewSwitcher.ViewFactory,View
 			}
 			Bitmap scaledFrame = Bitmap.createScaledBitmap(bitmap, xPixels, yPixels, true);
 			Bitmap scaledPhoto = Bitmap.createScaledBitmap(bitmapown, xPixels, yPixels, true);				
-			Bitmap newBitmap = null;
-		
-			newBitmap=Bitmap.createBitmap(xPixels, yPixels, config);
+			Bitmap newBitmap=Bitmap.createBitmap(xPixels, yPixels, config);
 			
 			Canvas newCanvas = new Canvas(newBitmap);
 		
@@ -448,10 +438,6 @@ public void Showspopup() {
 	
 private Bitmap ProcessingBitmap(int frameId) throws FileNotFoundException
 {
-	BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inPreferredConfig = Bitmap.Config.ARGB_8888;      
-   
-   
     Drawable myDrawable = getResources().getDrawable(frameId);
     // Assumes the frame resource is a BitmapDrawable; any other drawable type makes the cast
     // throw.
